@@ -1,5 +1,6 @@
 package com.cyvario.koyafunpark;
 
+import com.cyvario.androidlibrary.framework.Graphics;
 import com.cyvario.androidlibrary.framework.Image;
 import com.cyvario.koyafunpark.core.pendulum.PendulumShape;
 
@@ -158,9 +159,12 @@ public class Assets
 		return animations.get(randomNum);
 	}
 	
+	/**
+	 * Loads what the loading screen shows before it has loaded the rest.
+	 */
 	public static void load(KoyaFunParkGame game)
 	{
-		
+		imgSplashScreenBackground = game.getGraphics().newImage(game.getResolutionPath() + "/backgrounds/screens_splash.png", Graphics.ImageFormat.ARGB8888);
 	}
 
 }
