@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -31,8 +32,8 @@ class GameDriver implements Graphics {
     final KoyaFunParkGame game;
     final View view;
     private final Graphics graphics;
-    private List<String> texts = new ArrayList<>();
-    private List<Image> images = new ArrayList<>();
+    /** What the last frame drew: each image or text with its position. */
+    private List<Object[]> drawn = new ArrayList<>();
 
     GameDriver() {
         controller = Robolectric.buildActivity(KoyaFunParkGame.class).setup();
@@ -92,16 +93,16 @@ class GameDriver implements Graphics {
         return bitmap;
     }
 
-    boolean drew(String text) {
-        return texts.contains(text);
+    boolean drew(Object imageOrText) {
+        return drawn.stream().anyMatch(d -> Objects.equals(d[0], imageOrText));
     }
 
-    boolean drew(Image image) {
-        return images.contains(image);
+    boolean drewAt(Object imageOrText, int x, int y) {
+        return drawn.stream().anyMatch(d -> Objects.equals(d[0], imageOrText) && d[1].equals(x) && d[2].equals(y));
     }
 
-    List<String> texts() {
-        return texts;
+    long count(Object imageOrText) {
+        return drawn.stream().filter(d -> Objects.equals(d[0], imageOrText)).count();
     }
 
     // Graphics, recording each frame on its way to the game's own
@@ -113,19 +114,17 @@ class GameDriver implements Graphics {
 
     @Override
     public void drawImage(Image image, int x, int y) {
-        if (image == Assets.imgSplashScreenBackground || image == Assets.imgMainScreenBackground
-                || image == Assets.imgGameScreenPausedBackground || image == Assets.imgFerrisWheelScreenBackground
-                || image == Assets.imgBottleTossScreenBackground || image == Assets.imgPendulumScreenBackground) {
-            texts = new ArrayList<>();
-            images = new ArrayList<>();
+        if (x == 0 && y == 0 && image.getWidth() == 800) {
+            // every frame starts with the screen's background
+            drawn = new ArrayList<>();
         }
-        images.add(image);
+        drawn.add(new Object[] { image, x, y });
         graphics.drawImage(image, x, y);
     }
 
     @Override
     public void drawString(String text, int x, int y, Paint paint) {
-        texts.add(text);
+        drawn.add(new Object[] { text, x, y });
         graphics.drawString(text, x, y, paint);
     }
 

@@ -215,14 +215,13 @@ public class GameCore {
 
 		Integer numberToMatch = -1;
 
-		// -1 starts each while loop because it is never added to either list, so the loop body
-		// runs at least once. The first loop puts each draw in both lists and the second only in
-		// the full list. The full list then holds the numbers to match plus extra riders, e.g. to
+		// Each while loop draws again until its draw is new, so a repeated draw loses no rider.
+		// The first loop puts each draw in both lists and the second only in the full list. The
+		// full list then holds the numbers to match plus extra riders, e.g. to
 		// match [42, 7, 88] and all riders [42, 7, 88, 15, 63, 3].
 		int noOfRiders = 3;
 		for (int i = 0; i < noOfRiders; i++) {
-			while (!ferrisWheelAllTicketNumbers.contains(numberToMatch)
-					&& !ferrisWheelTicketNumbersToMatch.contains(numberToMatch)) {
+			while (ferrisWheelTicketNumbersToMatch.size() == i) {
 
 				numberToMatch = MathHelpers.getRandomInRange(0, 100);
 				if (!ferrisWheelAllTicketNumbers.contains(numberToMatch)) {
@@ -243,7 +242,7 @@ public class GameCore {
 		Integer randomNumber = -1;
 		for (int i = 0; i < noOfRiders; i++) {
 
-			while (!ferrisWheelAllTicketNumbers.contains(randomNumber)) {
+			while (ferrisWheelAllTicketNumbers.size() == noOfRiders + i) {
 
 				randomNumber = MathHelpers.getRandomInRange(0, 100);
 				if (!ferrisWheelAllTicketNumbers.contains(randomNumber))

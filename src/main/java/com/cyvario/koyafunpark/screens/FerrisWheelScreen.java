@@ -247,7 +247,7 @@ public class FerrisWheelScreen extends Screen {
 		selectedPerson.addSpriteState(walkingLeftSprite, "WALKING_LEFT");
 		
 		Sprite walkingRightSprite = new Sprite(0, 0, 0.0000004, 0, 0, 0, 55, 110,
-				createAnimation(Assets.imagesPerson1WalkingLeftAnimation, GameDefinitions.person1WalkingRightAnimationTime));
+				createAnimation(Assets.imagesPerson1WalkingRightAnimation, GameDefinitions.person1WalkingRightAnimationTime));
 		selectedPerson.addSpriteState(walkingRightSprite, "WALKING_RIGHT");
 		
 		Sprite walkingUpSprite = new Sprite(0, 0, 0, -0.00000008, 0, 0, 55, 110,
