@@ -1,7 +1,7 @@
 package com.cyvario.androidlibrary.framework;
 
 /**
- * One game screen; update and paint both receive the elapsed time in milliseconds.
+ * One game screen; update and paint both receive the elapsed time in nanoseconds.
  */
 public abstract class Screen 
 {
@@ -12,9 +12,9 @@ public abstract class Screen
         this.game = game;
     }
 
-    public abstract void update(long deltaTimeMS);
+    public abstract void update(long deltaTime);
     
-    public abstract void paint(long deltaTimeMS);
+    public abstract void paint(long deltaTime);
 
     public abstract void pause();
 
