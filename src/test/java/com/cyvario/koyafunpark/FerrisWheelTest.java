@@ -60,6 +60,8 @@ public class FerrisWheelTest {
             driver.run(100);
         }
 
+        assertTrue("the wheel spins", driver.runUntil(
+                () -> Assets.imagesFerrisWheelScreenFerrisWheelAnimation.stream().anyMatch(driver::drew), 3000));
         assertTrue(driver.runUntil(() -> driver.drew("Tokens won: 2"), 8000));
         assertTrue(driver.drew(Assets.imagesHeadings.get(Assets.HeadingType.GameOver)));
         for (int number : toMatch) {
