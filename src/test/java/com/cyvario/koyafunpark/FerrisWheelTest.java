@@ -77,6 +77,25 @@ public class FerrisWheelTest {
     }
 
     @Test
+    public void aRiderTappedWhileAnotherWalksCanBePickedWhenCalled() {
+        GameDriver driver = MainMenuTest.open(GameType.FerrisWheel);
+        GameCore core = driver.game.getGameCore();
+        driver.run(1000);
+        driver.tap(275, 275);
+        List<Integer> riders = core.getFerrisWheelRidersWaiting();
+        List<Integer> toMatch = core.getFerrisWheelTicketNumbersToMatch();
+        int nextRider = riders.indexOf(toMatch.get(1));
+        driver.tap(75 + riders.indexOf(toMatch.get(0)) * 100, 430);
+        driver.tap(75 + nextRider * 100, 430);
+        assertEquals("the first pick still walks", toMatch.get(0).intValue(), core.getFerrisWheelNumberSelected());
+        assertTrue(driver.runUntil(() -> core.getRound() == 1, 5000));
+
+        driver.tap(75 + nextRider * 100, 430);
+        assertTrue("the pick is taken", driver.runUntil(() -> driver.drew("Welcome rider"), 3000));
+        assertTrue(driver.runUntil(() -> core.getRound() == 2, 5000));
+    }
+
+    @Test
     public void everyGameHasSixDifferentRidersAndThreeToCall() {
         GameCore core = new GameCore();
         core.setGameType(GameType.FerrisWheel);

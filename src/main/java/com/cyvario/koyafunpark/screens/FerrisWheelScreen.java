@@ -690,7 +690,7 @@ public class FerrisWheelScreen extends Screen {
 	
 	/**
 	 * The command argument is the slot index boxed in initRidersWaitingButtons. A clicked rider is
-	 * disabled whether or not the core accepts a selection, and disableAllButtons never turns it
+	 * disabled only when the core accepts the selection, and disableAllButtons never turns it
 	 * back on.
 	 */
 	private void checkTicketPersonButtonUp(Point p) {
@@ -699,8 +699,8 @@ public class FerrisWheelScreen extends Screen {
 			if (b.isEnabled()) {
 				if (b.wasClicked(p)) {
 					b.click();
-					b.setEnabled(false);
 					if (gameCore.canSelectFerrisWheelNumber()) {
+						b.setEnabled(false);
 						gameCore.selectFerrisWheelNumber(ca);
 						// A walk starts only while no finished walk is waiting for the round
 						// hand-off in checkReadyForNextRound.
