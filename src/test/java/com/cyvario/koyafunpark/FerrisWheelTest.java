@@ -86,6 +86,7 @@ public class FerrisWheelTest {
         List<Integer> toMatch = core.getFerrisWheelTicketNumbersToMatch();
         int nextRider = riders.indexOf(toMatch.get(1));
         driver.tap(75 + riders.indexOf(toMatch.get(0)) * 100, 430);
+        assertTrue("he walks right", Assets.imagesPerson1WalkingRightAnimation.stream().anyMatch(driver::drew));
         driver.tap(75 + nextRider * 100, 430);
         assertEquals("the first pick still walks", toMatch.get(0).intValue(), core.getFerrisWheelNumberSelected());
         assertTrue(driver.runUntil(() -> core.getRound() == 1, 5000));

@@ -607,7 +607,8 @@ public class BottleTossScreen extends Screen {
     }
 
     private void enableReadyButtons() {
-    	btnStartGame.setEnabled(true);
+    	// Start is live only once the chat box has finished, when drawReadyOptions shows it.
+    	if (shownReadyChatBox && !timerChatBoxTimer.isStarted()) btnStartGame.setEnabled(true);
     }
     
     private void enablePreLevelButtons() {
@@ -633,14 +634,15 @@ public class BottleTossScreen extends Screen {
 	}
 	
 	/**
-	 * Ball, bottle and back buttons are not reset here, so their enabled state carries over
-	 * between frames.
+	 * Ball and bottle buttons are not reset here, so their enabled state carries over between
+	 * frames.
 	 */
 	private void disableAllButtons() {
 		btnPause.setEnabled(false);
 		btnResume.setEnabled(false);
 		btnMainMenu.setEnabled(false);
 		btnStartGame.setEnabled(false);
+		btnBack.setEnabled(false);
 		btnStartRound.setEnabled(false);
 	}
 
@@ -712,13 +714,13 @@ public class BottleTossScreen extends Screen {
 		Sprite s;
 		Iterator<Sprite> iterator; 
 		
-		iterator = cloudSpritesClose.iterator();
+		iterator = cloudSpritesFar.iterator();
 		while(iterator.hasNext()){
 			s = iterator.next();
 			renderer.drawSprite(game.getGraphics(), s);			
 		}
 
-		iterator = cloudSpritesFar.iterator();
+		iterator = cloudSpritesClose.iterator();
 		while(iterator.hasNext()){
 			s = iterator.next();
 			renderer.drawSprite(game.getGraphics(), s);			

@@ -930,13 +930,13 @@ public class FerrisWheelScreen extends Screen {
     
     //Draw the clouds
   	public void drawClouds() {
-  		Iterator<Sprite> iterator = cloudSpritesClose.iterator();
+  		Iterator<Sprite> iterator = cloudSpritesFar.iterator();
   		while (iterator.hasNext()) {
   			Sprite s = iterator.next();
   			renderer.drawSprite(game.getGraphics(), s);
   		}
   		
-  		iterator = cloudSpritesFar.iterator();
+  		iterator = cloudSpritesClose.iterator();
   		while (iterator.hasNext()) {
   			Sprite s = iterator.next();
   			renderer.drawSprite(game.getGraphics(), s);

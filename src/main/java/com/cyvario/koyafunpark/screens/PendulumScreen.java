@@ -1050,16 +1050,16 @@ public class PendulumScreen extends Screen {
      * Draws all the clouds on the screen
      */
     public void drawClouds() {
-        //Close Ones
-        Iterator<Sprite> iterator = cloudSpritesClose.iterator();
-        // Close clouds are drawn first, so far clouds are painted over them.
+        //Far Ones
+        Iterator<Sprite> iterator = cloudSpritesFar.iterator();
+        // Far clouds are drawn first, so close clouds are painted over them.
         while (iterator.hasNext()) {
             Sprite s = iterator.next();
             renderer.drawSprite(game.getGraphics(), s);
         }
 
-        //Far Ones
-        iterator = cloudSpritesFar.iterator();
+        //Close Ones
+        iterator = cloudSpritesClose.iterator();
         while (iterator.hasNext()) {
             Sprite s = iterator.next();
             renderer.drawSprite(game.getGraphics(), s);
