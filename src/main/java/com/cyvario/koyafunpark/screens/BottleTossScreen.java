@@ -607,8 +607,7 @@ public class BottleTossScreen extends Screen {
     }
 
     private void enableReadyButtons() {
-    	// Start is live only once the chat box has finished, when drawReadyOptions shows it.
-    	if (shownReadyChatBox && !timerChatBoxTimer.isStarted()) btnStartGame.setEnabled(true);
+    	// Start is turned on by enableReadyChatBoxButtons, once the chat box shows it.
     }
     
     private void enablePreLevelButtons() {
