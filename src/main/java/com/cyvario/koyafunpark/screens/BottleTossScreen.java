@@ -295,8 +295,8 @@ public class BottleTossScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			TouchEvent event = touchEvents.get(i);
 
-			// Type 1 is handled as a touch release, matching the check...Up handlers.
-			if (event.type == 1) {				
+			// Only touch releases are handled, matching the check...Up handlers.
+			if (event.type == TouchEvent.TOUCH_UP) {				
 				Point p = new Point();
 				p.x = event.x;
 				p.y = event.y;
@@ -330,7 +330,7 @@ public class BottleTossScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			TouchEvent event = touchEvents.get(i);
 
-			if (event.type == 1) {				
+			if (event.type == TouchEvent.TOUCH_UP) {				
 				Point p = new Point();
 				p.x = event.x;
 				p.y = event.y;
@@ -353,12 +353,12 @@ public class BottleTossScreen extends Screen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			TouchEvent event = touchEvents.get(i);
-			if (event.type == 0) {
+			if (event.type == TouchEvent.TOUCH_DOWN) {
 				Point p = new Point();
 				p.x = event.x;
 				p.y = event.y;
 			}
-			if (event.type == 1) {
+			if (event.type == TouchEvent.TOUCH_UP) {
 				Point p = new Point();
 				p.x = event.x;
 				p.y = event.y;
@@ -397,7 +397,7 @@ public class BottleTossScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			TouchEvent event = touchEvents.get(i);
 
-			if (event.type == 1) {				
+			if (event.type == TouchEvent.TOUCH_UP) {				
 				Point p = new Point();
 				p.x = event.x;
 				p.y = event.y;
@@ -422,7 +422,7 @@ public class BottleTossScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			TouchEvent event = touchEvents.get(i);
 
-			if (event.type == 1) {				
+			if (event.type == TouchEvent.TOUCH_UP) {				
 				Point p = new Point();
 				p.x = event.x;
 				p.y = event.y;

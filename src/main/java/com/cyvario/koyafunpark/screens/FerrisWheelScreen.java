@@ -344,7 +344,7 @@ public class FerrisWheelScreen extends Screen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			TouchEvent event = touchEvents.get(i);
-			if (event.type == 1) {
+			if (event.type == TouchEvent.TOUCH_UP) {
 				Point p = new Point();
 				p.x = event.x;
 				p.y = event.y;
@@ -379,7 +379,7 @@ public class FerrisWheelScreen extends Screen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			TouchEvent event = touchEvents.get(i);
-			if (event.type == 1) {
+			if (event.type == TouchEvent.TOUCH_UP) {
 				Point p = new Point();
 				p.x = event.x;
 				p.y = event.y;
@@ -403,12 +403,12 @@ public class FerrisWheelScreen extends Screen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			TouchEvent event = touchEvents.get(i);
-			if (event.type == 0) {
+			if (event.type == TouchEvent.TOUCH_DOWN) {
 				Point p = new Point();
 				p.x = event.x;
 				p.y = event.y;
 			}
-			if (event.type == 1) {
+			if (event.type == TouchEvent.TOUCH_UP) {
 				Point p = new Point();
 				p.x = event.x;
 				p.y = event.y;
@@ -452,7 +452,7 @@ public class FerrisWheelScreen extends Screen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			TouchEvent event = touchEvents.get(i);
-			if (event.type == 1) {
+			if (event.type == TouchEvent.TOUCH_UP) {
 				Point p = new Point();
 				p.x = event.x;
 				p.y = event.y;
@@ -471,7 +471,7 @@ public class FerrisWheelScreen extends Screen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			TouchEvent event = touchEvents.get(i);
-			if (event.type == 1) {
+			if (event.type == TouchEvent.TOUCH_UP) {
 				Point p = new Point();
 				p.x = event.x;
 				p.y = event.y;

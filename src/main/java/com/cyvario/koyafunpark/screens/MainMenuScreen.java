@@ -57,8 +57,8 @@ public class MainMenuScreen extends Screen {
         for(int i = 0; i < len; i++)
         {
             event = touchEvents.get(i);
-            // Only events of type 1 are acted on. All others in the list are ignored.
-            if(event.type == 1)
+            // Only touch-up events are acted on. All others in the list are ignored.
+            if(event.type == TouchEvent.TOUCH_UP)
             {
                 // A fresh point is built per event and passed to each button's hit test.
                 p = new Point();

@@ -447,7 +447,7 @@ public class PendulumScreen extends Screen {
         for (int i = 0; i < len; i++) {
             TouchEvent event = touchEvents.get(i);
             // touch up
-            if (event.type == 1) {
+            if (event.type == TouchEvent.TOUCH_UP) {
                 Point p = new Point();
                 p.x = event.x;
                 p.y = event.y;
@@ -487,7 +487,7 @@ public class PendulumScreen extends Screen {
             TouchEvent event = touchEvents.get(i);
 
             // touch up
-            if (event.type == 1) {
+            if (event.type == TouchEvent.TOUCH_UP) {
                 Point p = new Point();
                 p.x = event.x;
                 p.y = event.y;
@@ -520,14 +520,14 @@ public class PendulumScreen extends Screen {
             TouchEvent event = touchEvents.get(i);
 
             // touch down
-            if (event.type == 0) {
+            if (event.type == TouchEvent.TOUCH_DOWN) {
                 Point p = new Point();
                 p.x = event.x;
                 p.y = event.y;
 
             }
             // touch up
-            if (event.type == 1) {
+            if (event.type == TouchEvent.TOUCH_UP) {
                 Point p = new Point();
                 p.x = event.x;
                 p.y = event.y;
@@ -588,7 +588,7 @@ public class PendulumScreen extends Screen {
             TouchEvent event = touchEvents.get(i);
 
             // touch up
-            if (event.type == 1) {
+            if (event.type == TouchEvent.TOUCH_UP) {
                 Point p = new Point();
                 p.x = event.x;
                 p.y = event.y;
@@ -620,7 +620,7 @@ public class PendulumScreen extends Screen {
             TouchEvent event = touchEvents.get(i);
 
             // touch up
-            if (event.type == 1) {
+            if (event.type == TouchEvent.TOUCH_UP) {
                 Point p = new Point();
                 p.x = event.x;
                 p.y = event.y;
