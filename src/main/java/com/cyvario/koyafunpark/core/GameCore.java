@@ -219,11 +219,12 @@ public class GameCore {
 		// The first loop puts each draw in both lists and the second only in the full list. The
 		// full list then holds the numbers to match plus extra riders, e.g. to
 		// match [42, 7, 88] and all riders [42, 7, 88, 15, 63, 3].
-		int noOfRiders = 3;
-		for (int i = 0; i < noOfRiders; i++) {
+		int numberOfNumbersToMatch = CoreDefinitions.FERRIS_WHEEL_NUMBER_OF_NUMBERS_MATCH_EASY;
+		for (int i = 0; i < numberOfNumbersToMatch; i++) {
 			while (ferrisWheelTicketNumbersToMatch.size() == i) {
 
-				numberToMatch = MathHelpers.getRandomInRange(0, 100);
+				numberToMatch = MathHelpers.getRandomInRange(CoreDefinitions.FERRIS_WHEEL_MIN_NUMBER_EASY,
+						CoreDefinitions.FERRIS_WHEEL_MAX_NUMBER_EASY);
 				if (!ferrisWheelAllTicketNumbers.contains(numberToMatch)) {
 					if (numberToMatch != -1) {
 						ferrisWheelAllTicketNumbers.add(numberToMatch);
@@ -240,11 +241,12 @@ public class GameCore {
 		}
 
 		Integer randomNumber = -1;
-		for (int i = 0; i < noOfRiders; i++) {
+		for (int i = 0; i < CoreDefinitions.FERRIS_WHEEL_NUMBER_OF_NUMBERS_TOTAL_EASY - numberOfNumbersToMatch; i++) {
 
-			while (ferrisWheelAllTicketNumbers.size() == noOfRiders + i) {
+			while (ferrisWheelAllTicketNumbers.size() == numberOfNumbersToMatch + i) {
 
-				randomNumber = MathHelpers.getRandomInRange(0, 100);
+				randomNumber = MathHelpers.getRandomInRange(CoreDefinitions.FERRIS_WHEEL_MIN_NUMBER_EASY,
+						CoreDefinitions.FERRIS_WHEEL_MAX_NUMBER_EASY);
 				if (!ferrisWheelAllTicketNumbers.contains(randomNumber))
 					if (randomNumber != -1) {
 						ferrisWheelAllTicketNumbers.add(randomNumber);
@@ -575,7 +577,7 @@ public class GameCore {
 
 	public int getFerrisWheelNumberOfRounds() {
 		// Easy is the only difficulty; any other value would give 0 rounds.
-		return getDifficulty() == Difficulty.Easy ? 3
+		return getDifficulty() == Difficulty.Easy ? CoreDefinitions.FERRIS_WHEEL_NUMBER_OF_ROUNDS_EASY
 				: 0;
 	}
 
@@ -598,7 +600,7 @@ public class GameCore {
 	public int pendulumGetNumberOfShapes() {
 		int numberOfShapes = 0;
 		if (difficulty == Difficulty.Easy) {
-			numberOfShapes = 3;
+			numberOfShapes = CoreDefinitions.PENDULUM_NUMBER_OF_SHAPES_EASY;
 		}
 
 		return numberOfShapes;
@@ -737,7 +739,7 @@ public class GameCore {
 	private int bottleTossGetJumbledWordSize() {
 		int arraySize = 0;
 		if (difficulty == Difficulty.Easy) {
-			arraySize = 15;
+			arraySize = CoreDefinitions.BOTTLE_TOSS_WORD_SIZE_EASY;
 		}
 		return arraySize;
 	}
@@ -842,12 +844,12 @@ public class GameCore {
 	}
 
 	public int getBottleTossWidth() {
-		return getDifficulty() == Difficulty.Easy ? 5
+		return getDifficulty() == Difficulty.Easy ? CoreDefinitions.BOTTLE_TOSS_ARRAY_WIDTH_EASY
 				: 0;
 	}
 
 	public int getBottleTossHeight() {
-		return getDifficulty() == Difficulty.Easy ? 3
+		return getDifficulty() == Difficulty.Easy ? CoreDefinitions.BOTTLE_TOSS_ARRAY_HEIGHT_EASY
 				: 0;
 	}
 
