@@ -286,7 +286,6 @@ public class UIRenderer {
 	public Graphics drawPreLevelBackgroundPendulum(Graphics g) {
 		g.drawImage(Assets.imgPendulumScreenBackground,
 				ui.getX(UIElement.screen), ui.getY(UIElement.screen));
-		;
 		return g;
 
 	}
@@ -442,7 +441,6 @@ public class UIRenderer {
 	public Graphics drawPreLevelBackgroundFerrisWheel(Graphics g) {
 		g.drawImage(Assets.imgFerrisWheelScreenBackground,
 				ui.getX(UIElement.screen), ui.getY(UIElement.screen));
-		;
 		return g;
 	}
 
@@ -499,10 +497,9 @@ public class UIRenderer {
 
 		for (int i = 0; i < gameCore.getFerrisWheelTicketNumbersToMatch()
 				.size(); i++) {
-			// The ticket list elements are cast to Integer, so any other element type fails here.
 			// Each answer goes 20 px below the previous one, starting at y = 250, so with three
 			// tickets the rows are at 250, 270 and 290.
-			int number = (Integer) gameCore.getFerrisWheelTicketNumbersToMatch().get(i);
+			int number = gameCore.getFerrisWheelTicketNumbersToMatch().get(i);
 			g.drawString(number + " - "
 					+ gameCore.getFerrisWheelWordForNumber(number), 150, y,
 					paint2);

@@ -4,21 +4,19 @@ import java.util.Random;
 
 public class MathHelpers
 {
-	public static int getRandomInRange(int x, int y)
+	public static int getRandomInRange(int min, int max)
 	{
 		Random rand = new Random();
 		
-		// Result lies in [x, y); y must exceed x or nextInt throws.
-		int r = rand.nextInt(y - x) + x;
-		return r;
+		// Result lies in [min, max); max must exceed min or nextInt throws.
+		return rand.nextInt(max - min) + min;
 	}
 	
-	public static int getRandom(int x)
+	public static int getRandom(int bound)
 	{
 		Random rand = new Random();
 		
-		// x must be positive.
-		int r = rand.nextInt(x);
-		return r;
+		// bound must be positive.
+		return rand.nextInt(bound);
 	}
 }

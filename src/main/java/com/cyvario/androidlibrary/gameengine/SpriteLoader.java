@@ -139,10 +139,9 @@ public class SpriteLoader
 
     /**
      * Copies the srcWidth x srcHeight region at (srcX, srcY) to (x, y) on the canvas. Both
-     * rectangles have the same size, so there is no scaling. The image must be an AndroidImage or
-     * the cast throws.
+     * rectangles have the same size, so there is no scaling.
      */
-    public void cropImage(Image Image, int x, int y, int srcX, int srcY, int srcWidth, int srcHeight, Canvas canvas)
+    public void cropImage(Image image, int x, int y, int srcX, int srcY, int srcWidth, int srcHeight, Canvas canvas)
     {
         Rect srcRect = new Rect();
         Rect dstRect = new Rect();
@@ -157,7 +156,7 @@ public class SpriteLoader
         dstRect.right = x + srcWidth;
         dstRect.bottom = y + srcHeight;
 
-        canvas.drawBitmap(((AndroidImage)Image).getBitmap(), srcRect, dstRect, null);
+        canvas.drawBitmap(image.getBitmap(), srcRect, dstRect, null);
     }
 
     /**

@@ -213,10 +213,8 @@ public class LoadingScreen extends Screen {
         Assets.imagesMainScreenFerrisWheelAnimation = new ArrayList<Image>();
         SpriteLoader spriteLoaderFerrisWheel = new SpriteLoader(240, 240, 120, 120, SpriteLoader.ReadDirectionX.LEFT_TO_RIGHT,SpriteLoader.ReadDirectionY.TOP_TO_BOTTOM);
         spriteLoaderFerrisWheel.splitImages(g.newImage(p +"/animations/mainMenu_ferrisWheel.png", Graphics.ImageFormat.ARGB8888));
-
-        ArrayList<Image> imagesFerrisWheel = spriteLoaderFerrisWheel.getImages();
         // The list from the loader replaces the empty list created just above.
-        Assets.imagesMainScreenFerrisWheelAnimation = imagesFerrisWheel;
+        Assets.imagesMainScreenFerrisWheelAnimation = spriteLoaderFerrisWheel.getImages();
 
         //Main Screen Pendulum Animation
         Assets.imagesMainScreenPendulumAnimation = new ArrayList<Image>();
