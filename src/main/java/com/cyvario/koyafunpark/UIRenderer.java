@@ -26,7 +26,7 @@ public class UIRenderer {
 	UIDefinitions ui;
 
 	private Paint paint;
-	private Paint paint2;
+	private Paint paintSmall;
 	private Paint paintSide;
 	private Paint paintToken;
 	private Paint paintBottleTossLetters;
@@ -47,11 +47,11 @@ public class UIRenderer {
 		paint.setAntiAlias(true);
 		paint.setColor(Color.BLACK);
 
-		paint2 = new Paint();
-		paint2.setTextSize(18f);
-		paint2.setTextAlign(Paint.Align.LEFT);
-		paint2.setAntiAlias(true);
-		paint2.setColor(Color.BLACK);
+		paintSmall = new Paint();
+		paintSmall.setTextSize(18f);
+		paintSmall.setTextAlign(Paint.Align.LEFT);
+		paintSmall.setAntiAlias(true);
+		paintSmall.setColor(Color.BLACK);
 
 		paintSide = new Paint();
 		paintSide.setStrokeWidth(10);
@@ -143,7 +143,7 @@ public class UIRenderer {
 	public void drawBottleTossChatBoxText(Graphics g) {
 		// The text is inset 20 px from the chat box's top-left on both axes and uses the 18 px
 		// paint.
-		g.drawString(GameDefinitions.bottleTossScreenChatBoxText, ui.getX(UIElement.bottleTossChatBox) + 20, ui.getY(UIElement.bottleTossChatBox) + 20, paint2);
+		g.drawString(GameDefinitions.bottleTossScreenChatBoxText, ui.getX(UIElement.bottleTossChatBox) + 20, ui.getY(UIElement.bottleTossChatBox) + 20, paintSmall);
 	}
 
 	public Graphics drawReadyBackgroundBottleToss(Graphics g) {
@@ -181,14 +181,14 @@ public class UIRenderer {
 	public void drawGameOverStatsBottleToss(Graphics g, GameCore gameCore) {
 		// The stats use fixed screen coordinates rather than UIDefinitions, so they do not move
 		// with layout changes. The label says tokens, but the value shown is the game's score.
-		g.drawString("Tokens won: " + gameCore.getScore(), 150, 200, paint2);
+		g.drawString("Tokens won: " + gameCore.getScore(), 150, 200, paintSmall);
 		g.drawString("You used:"
 				+ gameCore.getBottleTossNumberOfBallsThrown() + " balls", 150,
-				230, paint2);
+				230, paintSmall);
 		g.drawString("The word is:" + gameCore.getBottleTossWordToSpell(), 150,
-				250, paint2);
+				250, paintSmall);
 		g.drawString("Your word:" + gameCore.getBottleTossWordSpelt(), 150,
-				270, paint2);
+				270, paintSmall);
 	}
 
 	public Graphics drawRunningBackgroundBottleToss(Graphics g) {
@@ -303,7 +303,7 @@ public class UIRenderer {
 	}
 
 	public void drawPendulumChatBoxText(Graphics g) {
-		g.drawString(GameDefinitions.pendulumScreenChatBoxText, ui.getX(UIElement.pendulumChatBox) + 20, ui.getY(UIElement.pendulumChatBox) + 20, paint2);
+		g.drawString(GameDefinitions.pendulumScreenChatBoxText, ui.getX(UIElement.pendulumChatBox) + 20, ui.getY(UIElement.pendulumChatBox) + 20, paintSmall);
 	}
 
 	public Graphics drawReadyBackgroundPendulum(Graphics g) {
@@ -338,7 +338,7 @@ public class UIRenderer {
 	}
 
 	public void drawGameOverStatsPendulum(Graphics g, GameCore gameCore) {
-		g.drawString("Tokens won: " + gameCore.getScore(), 150, 200, paint2);
+		g.drawString("Tokens won: " + gameCore.getScore(), 150, 200, paintSmall);
 	}
 
 	/**
@@ -456,7 +456,7 @@ public class UIRenderer {
 	}
 
 	public void drawFerrisWheelChatBoxText(Graphics g) {
-		g.drawString(GameDefinitions.ferrisWheelScreenChatBoxText, ui.getX(UIElement.ferrisWheelChatBox) + 20, ui.getY(UIElement.ferrisWheelChatBox) + 20, paint2);
+		g.drawString(GameDefinitions.ferrisWheelScreenChatBoxText, ui.getX(UIElement.ferrisWheelChatBox) + 20, ui.getY(UIElement.ferrisWheelChatBox) + 20, paintSmall);
 	}
 
 	public Graphics drawReadyBackgroundFerrisWheel(Graphics g) {
@@ -491,8 +491,8 @@ public class UIRenderer {
 	}
 
 	public void drawGameOverStatsFerrisWheel(Graphics g, GameCore gameCore) {
-		g.drawString("Tokens won: " + gameCore.getScore(), 150, 200, paint2);
-		g.drawString("The answers are:", 150, 230, paint2);
+		g.drawString("Tokens won: " + gameCore.getScore(), 150, 200, paintSmall);
+		g.drawString("The answers are:", 150, 230, paintSmall);
 		int y = 250;
 
 		for (int i = 0; i < gameCore.getFerrisWheelTicketNumbersToMatch()
@@ -502,7 +502,7 @@ public class UIRenderer {
 			int number = gameCore.getFerrisWheelTicketNumbersToMatch().get(i);
 			g.drawString(number + " - "
 					+ gameCore.getFerrisWheelWordForNumber(number), 150, y,
-					paint2);
+					paintSmall);
 			y = y + 20;
 		}
 	}
@@ -535,13 +535,13 @@ public class UIRenderer {
 		g.drawString(""
 				+ gameCore.getFerrisWheelRiderWaitingTicketNumber((Integer) b
 						.getCommandArgument()), b.getX() + 50, b.getY() + 60,
-				paint2);
+				paintSmall);
 	}
 
 	public void drawFerrisWheelDialogText(Graphics g, String text) {
 		g.drawString(text,
 				ui.getX(UIElement.ferrisWheelScreenConductorDialogText),
-				ui.getY(UIElement.ferrisWheelScreenConductorDialogText), paint2);
+				ui.getY(UIElement.ferrisWheelScreenConductorDialogText), paintSmall);
 	}
 
 	public void drawFerrisWheelConductorChatDialog(Graphics g) {

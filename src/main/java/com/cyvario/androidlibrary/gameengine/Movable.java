@@ -28,5 +28,5 @@ public interface Movable {
 
     public void setSpeedY(double speedY);
 
-    public void update(long elapsedTimeSec);
+    public void update(long elapsedTime);
 }

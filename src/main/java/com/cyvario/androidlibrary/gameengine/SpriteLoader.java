@@ -166,25 +166,25 @@ public class SpriteLoader
     public void createImage(Image image, int currX, int currY)
     {
         // Create empty bitmap of given size
-        Bitmap cs = Bitmap.createBitmap(frameWidth, frameHeight, Bitmap.Config.ARGB_4444);
+        Bitmap frame = Bitmap.createBitmap(frameWidth, frameHeight, Bitmap.Config.ARGB_4444);
 
         // Create canvas to draw to
-        Canvas canvas = new Canvas(cs);
+        Canvas canvas = new Canvas(frame);
 
         // Draw to bitmap
         cropImage(image, 0, 0, currX, currY, frameWidth, frameHeight, canvas);
 
         // The format follows the config of the bitmap created above.
         Graphics.ImageFormat format;
-        if (cs.getConfig() == Bitmap.Config.RGB_565) {
+        if (frame.getConfig() == Bitmap.Config.RGB_565) {
             format = Graphics.ImageFormat.RGB565;
-        } else if (cs.getConfig() == Bitmap.Config.ARGB_4444) {
+        } else if (frame.getConfig() == Bitmap.Config.ARGB_4444) {
             format = Graphics.ImageFormat.ARGB4444;
         } else {
             format = Graphics.ImageFormat.ARGB8888;
         }
 
-        images.add(new AndroidImage(cs, format));
+        images.add(new AndroidImage(frame, format));
     }
 
     /**

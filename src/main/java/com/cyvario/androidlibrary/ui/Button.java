@@ -41,6 +41,6 @@ public interface Button
 	void click();
 	Image getNormalImage();
 	Image getClickedImage();
-	void setClickedImage(Image button2Image);
+	void setClickedImage(Image clickedImage);
 
 }

@@ -695,13 +695,13 @@ public class FerrisWheelScreen extends Screen {
 	 */
 	private void checkTicketPersonButtonUp(Point p) {
 		for (GameButton b : btnRidersWaiting) {
-			int ca = (Integer)b.getCommandArgument();
+			int riderIndex = (Integer)b.getCommandArgument();
 			if (b.isEnabled()) {
 				if (b.wasClicked(p)) {
 					b.click();
 					if (gameCore.canSelectFerrisWheelNumber()) {
 						b.setEnabled(false);
-						gameCore.selectFerrisWheelNumber(ca);
+						gameCore.selectFerrisWheelNumber(riderIndex);
 						// A walk starts only while no finished walk is waiting for the round
 						// hand-off in checkReadyForNextRound.
 						if (hasShownSelectedPersonAnimation == false) {
@@ -917,9 +917,9 @@ public class FerrisWheelScreen extends Screen {
     private void drawWaitingTicketPersons() {
         // This skips the rider being walked and any rider already placed at the entrance height. A
         // rider sent to the exit keeps the conductor height and is drawn at x = -100.
-        for (GameButton btnSlot : btnRidersWaiting) {
-            if (btnSlot != buttonToMove && btnSlot.getY() != ui.getY(UIElement.ferrisWheelScreenFerrisWheelEntrance))
-                renderer.drawFerrisWheelRiderWaiting(game.getGraphics(), btnSlot, gameCore);
+        for (GameButton btnRiderWaiting : btnRidersWaiting) {
+            if (btnRiderWaiting != buttonToMove && btnRiderWaiting.getY() != ui.getY(UIElement.ferrisWheelScreenFerrisWheelEntrance))
+                renderer.drawFerrisWheelRiderWaiting(game.getGraphics(), btnRiderWaiting, gameCore);
         }
     }
     
@@ -1003,9 +1003,9 @@ public class FerrisWheelScreen extends Screen {
 		}
 		// Riders are updated only after the PreLevel step has created them.
 		if (btnRidersWaiting != null) {
-			for (GameButton aBtnRidersWaiting : btnRidersWaiting) {
-				if (aBtnRidersWaiting != null)
-					aBtnRidersWaiting.update(deltaTime);
+			for (GameButton btnRiderWaiting : btnRidersWaiting) {
+				if (btnRiderWaiting != null)
+					btnRiderWaiting.update(deltaTime);
 			}
 		}
 		if (inSelectedPersonAnimation)

@@ -571,11 +571,11 @@ public class LoadingScreen extends Screen {
 
         Assets.imagesFerrisWheelScreenChatBoxAnimation = new ArrayList<Image>();
         // Uses the same chat box sheet settings as the pendulum and bottle toss screens.
-        SpriteLoader spriteLoaderFerrisWheelChaxBox = new SpriteLoader(1500, 600, 500, 300, SpriteLoader.ReadDirectionX.LEFT_TO_RIGHT, SpriteLoader.ReadDirectionY.TOP_TO_BOTTOM);
-        spriteLoaderFerrisWheelChaxBox.splitImages(g.newImage(p + "/animations/ferrisWheelChatBoxSheet.png", Graphics.ImageFormat.ARGB8888));
+        SpriteLoader spriteLoaderFerrisWheelChatBox = new SpriteLoader(1500, 600, 500, 300, SpriteLoader.ReadDirectionX.LEFT_TO_RIGHT, SpriteLoader.ReadDirectionY.TOP_TO_BOTTOM);
+        spriteLoaderFerrisWheelChatBox.splitImages(g.newImage(p + "/animations/ferrisWheelChatBoxSheet.png", Graphics.ImageFormat.ARGB8888));
         // All frames except the last are copied. With n frames this gives n−1, and an empty sheet
         // gives an empty list.
-        ArrayList<Image> imagesChatBox = spriteLoaderFerrisWheelChaxBox.getImages();
+        ArrayList<Image> imagesChatBox = spriteLoaderFerrisWheelChatBox.getImages();
         //get rid of last image in array list
         for(int i=0; i<imagesChatBox.size()-1; i++) {
             Assets.imagesFerrisWheelScreenChatBoxAnimation .add(imagesChatBox.get(i));

@@ -820,15 +820,15 @@ public class PendulumScreen extends Screen {
                             b.setEnabled(false);
                             // Index i pairs a hole with its shape because both arrays are built in
                             // the same loop order from getPendulumShapeAtSlot(i).
-                            GameButton b1 = btnSlots[i];
+                            GameButton btnSlot = btnSlots[i];
                             // The ticket person walks to the shape's current x at the booth's y.
                             // The shape's move to its hole is stored now and applied in
                             // checkTicketPersonAnimation.
                             startMoveTicketPerson(
-                                    b1.getX(),
+                                    btnSlot.getX(),
                                     ui.getY(UIDefinitions.UIElement.gsPendulumStandingTicketPerson));
-                            b1.setEnabled(false);
-                            buttonToMove = b1;
+                            btnSlot.setEnabled(false);
+                            buttonToMove = btnSlot;
                             buttonToMoveEndX = ui.getX(UIDefinitions.UIElement.pendulumTargetSlot, (Integer) b.getCommandArgument());
                             buttonToMoveEndY = ui.getY(UIDefinitions.UIElement.pendulumTargetSlot);
                         }
